@@ -1,0 +1,18 @@
+package com.valsanex.ecatmini.utils;
+
+import android.content.Intent;
+
+import com.valsanex.ecatmini.model.Recapitulation;
+import com.valsanex.ecatmini.provider.WidgetProvider;
+
+public class ButtonIntentFactory {
+
+    public static Intent getButtonIntent(String humanRecognizedState, String humanSuggestedState) {
+        Intent intent = new Intent();
+        intent.setAction("com.valsanex.ecatmini.BROADCAST");
+        intent.putExtra(WidgetProvider.class.getName(), humanRecognizedState);
+        intent.putExtra(Recapitulation.class.getName(), humanSuggestedState);
+
+        return intent;
+    }
+}
