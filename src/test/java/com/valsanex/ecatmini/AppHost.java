@@ -1,7 +1,6 @@
 package com.valsanex.ecatmini;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,10 +134,5 @@ public abstract class AppHost {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
         waitFor(() -> main.findViewById(R.id.progress).getVisibility() == View.GONE);
         return main;
-    }
-
-    static <T> T notNull(T value) {
-        assertNotNull(value);
-        return value;
     }
 }

@@ -2,10 +2,11 @@ package com.valsanex.ecatmini;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class MainActivityTest extends AppHost {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Thread.sleep(300);
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(main, R.id.textView_ordered));
         server.start();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
@@ -43,7 +44,10 @@ public class SettingsActivityTest extends AppHost {
 
     @Test
     public void saveStoresAndAppliesTheLanguageAndUpdatesTheWidget() {
-        SettingsActivity settings = openSettings();
+        MainActivity main = logIn("novak", "brzda2015");
+        click(main, R.id.button_settings);
+        Intent open = nextStarted();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
         shadowOf(app).clearBroadcastIntents();
 
         ((Spinner) settings.findViewById(R.id.spinner_language)).setSelection(1);
@@ -54,6 +58,8 @@ public class SettingsActivityTest extends AppHost {
         Intent update = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("update_widget", update.getStringExtra("com.valsanex.ecatmini.provider.WidgetProvider"));
         assertTrue(settings.isFinishing());
+        shadowOf(main).receiveResult(open, Activity.RESULT_CANCELED, null);
+        waitFor(main::isDestroyed);
     }
 
     @Test

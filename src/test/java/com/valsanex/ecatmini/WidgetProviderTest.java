@@ -21,11 +21,9 @@ public class WidgetProviderTest extends AppHost {
 
     private View widget;
 
-    private View placeWidget() {
+    private void placeWidget() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int id = widgets.createWidget(WidgetProvider.class, R.layout.widget);
-        widget = widgets.getViewFor(id);
-        return widget;
+        widget = widgets.getViewFor(widgets.createWidget(WidgetProvider.class, R.layout.widget));
     }
 
     private int visibility(int id) {
@@ -54,6 +52,7 @@ public class WidgetProviderTest extends AppHost {
         placeWidget();
 
         assertEquals(View.GONE, visibility(R.id.layout_logged_in));
+        assertEquals(View.VISIBLE, visibility(R.id.layout_logged_out));
         assertEquals(View.VISIBLE, visibility(R.id.button_not_logged_catalog));
         assertEquals(app.getString(R.string.action_sign_in), text(R.id.button_not_logged_login));
         assertEquals(app.getString(R.string.mini_uri), tap(R.id.button_not_logged_catalog).getDataString());
