@@ -21,10 +21,14 @@ import org.robolectric.Robolectric;
 
 public class SettingsActivityTest extends AppHost {
 
+    private MainActivity main;
+    private Intent open;
+
     private SettingsActivity openSettings() {
-        MainActivity main = logIn("novak", "brzda2015");
+        main = logIn("novak", "brzda2015");
         click(main, R.id.button_settings);
-        return Robolectric.buildActivity(SettingsActivity.class, nextStarted()).setup().get();
+        open = nextStarted();
+        return Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
     }
 
     @Test
@@ -43,11 +47,8 @@ public class SettingsActivityTest extends AppHost {
     }
 
     @Test
-    public void saveStoresAndAppliesTheLanguageAndUpdatesTheWidget() {
-        MainActivity main = logIn("novak", "brzda2015");
-        click(main, R.id.button_settings);
-        Intent open = nextStarted();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+    public void saveStoresAndAppliesTheLanguageUpdatesTheWidgetAndReturns() {
+        SettingsActivity settings = openSettings();
         shadowOf(app).clearBroadcastIntents();
 
         ((Spinner) settings.findViewById(R.id.spinner_language)).setSelection(1);
