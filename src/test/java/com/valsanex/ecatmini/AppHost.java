@@ -109,6 +109,12 @@ public abstract class AppHost {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Runs the main looper until the app starts an activity, and takes that start. */
+    Intent awaitStarted() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+
     /** Opens the login screen as the launcher does. */
     LoginActivity launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -128,10 +134,9 @@ public abstract class AppHost {
     /** Logs in and opens the main screen that the login opens, once it has loaded. */
     MainActivity logIn(String username, String password) {
         attemptLogin(username, password);
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = nextStarted()) != null);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+        Intent started = awaitStarted();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         waitFor(() -> main.findViewById(R.id.progress).getVisibility() == View.GONE);
         return main;
     }

@@ -76,9 +76,7 @@ public class MainActivityTest extends AppHost {
 
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test

@@ -43,8 +43,7 @@ public class WidgetProviderTest extends AppHost {
 
     private Intent tap(int id) {
         widget.findViewById(id).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return nextStarted();
+        return awaitStarted();
     }
 
     @Test
