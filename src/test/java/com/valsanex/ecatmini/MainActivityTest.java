@@ -2,6 +2,7 @@ package com.valsanex.ecatmini;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,7 +81,7 @@ public class MainActivityTest extends AppHost {
     }
 
     @Test
-    public void aFailedRequestIsAskedAgain() throws Exception {
+    public void aFailedRequestIsAskedAgainAndContactsWaitForIt() throws Exception {
         logIn("novak", "brzda2015");
         server.stop();
 
@@ -88,6 +89,8 @@ public class MainActivityTest extends AppHost {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(main, R.id.textView_ordered));
+        click(main, R.id.imageView_salesEmail);
+        assertNull(nextStarted());
         server.start();
 
         waitFor(() -> !text(main, R.id.textView_ordered).isEmpty());

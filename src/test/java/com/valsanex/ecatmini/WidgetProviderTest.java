@@ -98,6 +98,17 @@ public class WidgetProviderTest extends AppHost {
     }
 
     @Test
+    public void aFailedLoadHidesTheSpinner() throws Exception {
+        saveLogin("novak", "brzda2015", "any");
+        server.stop();
+
+        placeWidget();
+        assertEquals(View.VISIBLE, visibility(R.id.widget_progress));
+        waitFor(() -> visibility(R.id.widget_progress) == View.GONE);
+        server.start();
+    }
+
+    @Test
     public void refusedSavedPasswordMarksLoggedOut() {
         saveLogin("novak", "changed", "expired");
 

@@ -127,22 +127,26 @@ public class MainActivity extends BaseActivity {
 
     @OnClick(R.id.imageView_branchEmail)
     public void onBranchMailClick() {
-        sendIntent("branchMail", recapitulation.getBranchMail());
+        if (recapitulation != null)
+            sendIntent("branchMail", recapitulation.getBranchMail());
     }
 
     @OnClick(R.id.imageView_branchPhone)
     public void onBranchPhoneClick() {
-        sendIntent("branchPhone", recapitulation.getBranchPhone());
+        if (recapitulation != null)
+            sendIntent("branchPhone", recapitulation.getBranchPhone());
     }
 
     @OnClick(R.id.imageView_salesPhone)
     public void onSalesPhoneClick() {
-        sendIntent("salesPhone", recapitulation.getSalespersonPhone());
+        if (recapitulation != null)
+            sendIntent("salesPhone", recapitulation.getSalespersonPhone());
     }
 
     @OnClick(R.id.imageView_salesEmail)
     public void onSalesMailClick() {
-        sendIntent("salesMail", recapitulation.getSalespersonMail());
+        if (recapitulation != null)
+            sendIntent("salesMail", recapitulation.getSalespersonMail());
     }
 
     @OnClick(R.id.button_catalog)

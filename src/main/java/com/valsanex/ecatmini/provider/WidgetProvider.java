@@ -183,15 +183,21 @@ public class WidgetProvider extends AppWidgetProvider
                         public void success(Login login, Response response)
                         {
                             /** New session id **/
+                            boolean renewed = false;
                             for (Header h : response.getHeaders())
                             {
                                 if ((h.getName() != null) && (h.getName().equals("Set-Cookie")) && (h.getValue() != null)
                                         && (h.getValue().contains("sessionid")))
                                 {
                                     sharedPreferencesUtil.saveSessionId(h.getValue().substring(10, h.getValue().indexOf(';')));
+                                    renewed = true;
                                 }
                             }
-                            startLoad(context, views, appWidgetManager, appWidgetId);
+                            // Without a new session the load would be refused again
+                            if (renewed)
+                                startLoad(context, views, appWidgetManager, appWidgetId);
+                            else
+                                hideProgress(views, appWidgetManager, appWidgetId);
                         }
 
                         @Override
@@ -206,13 +212,23 @@ public class WidgetProvider extends AppWidgetProvider
                                 // Broadcast update widget for no logged in user
                                 context.sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.UPDATE_WIDGET, null));
                             }
+                            else
+                                hideProgress(views, appWidgetManager, appWidgetId);
                         }
                     });
                 }
+                else
+                    hideProgress(views, appWidgetManager, appWidgetId);
             }
         });
     }
 
+
+    private void hideProgress(RemoteViews views, AppWidgetManager appWidgetManager, int appWidgetId)
+    {
+        views.setViewVisibility(R.id.widget_progress, View.GONE);
+        appWidgetManager.updateAppWidget(appWidgetId, views);
+    }
 
 	private void createPendingIntent (RemoteViews views, int id, Context context, String action, String value)
 	{

@@ -63,26 +63,26 @@ public class ButtonReceiver extends BroadcastReceiver
 
             case CATALOG_ACTION:
 				String uri = context.getString(R.string.mini_uri) + "/preloginpage?loginuser="
-                        + sharedPreferencesUtil.getUsername() + "&loginpass="
+                        + Uri.encode(sharedPreferencesUtil.getUsername()) + "&loginpass="
 						+ HashHelper.makeMD5(sharedPreferencesUtil.getPassword());
 				startBrowser(context, uri);
 				break;
 
             case SEARCH_ACTION:
-                String searchUri = context.getString(R.string.mini_uri) + "/preloginpage?loginuser=" + sharedPreferencesUtil.getUsername()
+                String searchUri = context.getString(R.string.mini_uri) + "/preloginpage?loginuser=" + Uri.encode(sharedPreferencesUtil.getUsername())
                         + "&loginpass=" + HashHelper.makeMD5(sharedPreferencesUtil.getPassword()) + "&fulltext=" + Uri.encode(extra);
 				startBrowser(context, searchUri);
 				break;
 
             case ORDERED_ACTION:
-                String orderedUri = context.getString(R.string.mini_uri) + "/preloginpage?loginuser=" + sharedPreferencesUtil.getUsername()
+                String orderedUri = context.getString(R.string.mini_uri) + "/preloginpage?loginuser=" + Uri.encode(sharedPreferencesUtil.getUsername())
                         + "&loginpass=" + HashHelper.makeMD5(sharedPreferencesUtil.getPassword())
                         + "&redirect=account/orders";
                 startBrowser(context, orderedUri);
                 break;
 
             case OVERDUE_ACTION:
-                String overdueUri = context.getString(R.string.mini_uri) + "/preloginpage?loginuser=" + sharedPreferencesUtil.getUsername()
+                String overdueUri = context.getString(R.string.mini_uri) + "/preloginpage?loginuser=" + Uri.encode(sharedPreferencesUtil.getUsername())
                         + "&loginpass=" + HashHelper.makeMD5(sharedPreferencesUtil.getPassword())
                         + "&redirect=account/invoices/open:0+closed:0+overdue:1";
                 startBrowser(context, overdueUri);
