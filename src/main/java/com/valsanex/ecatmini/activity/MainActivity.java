@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
         startActivityForResult(settings, 0);
     }
 
-    private void sendIntent(String action, String event) {
-        sendBroadcast(ButtonIntentFactory.getButtonIntent(action, event));
+    private void sendIntent(String action, String value) {
+        sendBroadcast(ButtonIntentFactory.getButtonIntent(action, value));
     }
 }

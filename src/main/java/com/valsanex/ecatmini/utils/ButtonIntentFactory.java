@@ -7,11 +7,11 @@ import com.valsanex.ecatmini.provider.WidgetProvider;
 
 public class ButtonIntentFactory {
 
-    public static Intent getButtonIntent(String humanRecognizedState, String humanSuggestedState) {
+    public static Intent getButtonIntent(String action, String value) {
         Intent intent = new Intent();
         intent.setAction("com.valsanex.ecatmini.BROADCAST");
-        intent.putExtra(WidgetProvider.class.getName(), humanRecognizedState);
-        intent.putExtra(Recapitulation.class.getName(), humanSuggestedState);
+        intent.putExtra(WidgetProvider.class.getName(), action);
+        intent.putExtra(Recapitulation.class.getName(), value);
 
         return intent;
     }

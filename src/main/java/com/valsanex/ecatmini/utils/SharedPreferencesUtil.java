@@ -27,8 +27,8 @@ public class SharedPreferencesUtil {
         return sharedPreferences.getBoolean(LOGGED_IN, false);
     }
 
-    public void saveLoggenIn(Boolean firstRun) {
-        getEditor().putBoolean(LOGGED_IN, firstRun).commit();
+    public void saveLoggenIn(Boolean loggedIn) {
+        getEditor().putBoolean(LOGGED_IN, loggedIn).commit();
     }
 
     public String getUsername() {
@@ -41,15 +41,15 @@ public class SharedPreferencesUtil {
     public String getPassword() {
         return sharedPreferences.getString(PASSWORD, "");
     }
-    public void savePassword(String regId) {
-        getEditor().putString(PASSWORD, regId).commit();
+    public void savePassword(String password) {
+        getEditor().putString(PASSWORD, password).commit();
     }
 
     public String getSessionId() {
         return sharedPreferences.getString(SESSION_ID, null);
     }
-    public void saveSessionId(String regId) {
-        getEditor().putString(SESSION_ID, regId).commit();
+    public void saveSessionId(String sessionId) {
+        getEditor().putString(SESSION_ID, sessionId).commit();
     }
 
     public String getLanguage() {
