@@ -55,9 +55,7 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
    */
   @Override public void getBindings(BindingsGroup map, ApiModule module) {
     map.contributeProvidesBinding("retrofit.RestAdapter", new ProvideRestAdapterProvidesAdapter(module));
-    // The suffix 2 tells this adapter apart from the RestAdapter adapter, because both provider
-    // methods share the name provideRestAdapter.
-    map.contributeProvidesBinding("com.valsanex.ecatmini.api.interceptor.RequestInterceptor", new ProvideRestAdapterProvidesAdapter2(module));
+    map.contributeProvidesBinding("com.valsanex.ecatmini.api.interceptor.RequestInterceptor", new ProvideRequestInterceptorProvidesAdapter(module));
     map.contributeProvidesBinding("com.google.gson.Gson", new ProvideGsonProvidesAdapter(module));
     map.contributeProvidesBinding("retrofit.converter.Converter", new ProvideConverterProvidesAdapter(module));
     map.contributeProvidesBinding("com.valsanex.ecatmini.api.Account", new ProvideAccountApiProvidesAdapter(module));
@@ -110,15 +108,13 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
   /**
    * A provides method binding.
    */
-  public static final class ProvideRestAdapterProvidesAdapter2 extends ProvidesBinding<RequestInterceptor> implements Provider<RequestInterceptor> {
+  public static final class ProvideRequestInterceptorProvidesAdapter extends ProvidesBinding<RequestInterceptor> implements Provider<RequestInterceptor> {
     private final ApiModule module;
     private Binding<String> apiKey;
     private Binding<SharedPreferencesUtil> sharedPreferencesUtil;
 
-    public ProvideRestAdapterProvidesAdapter2(ApiModule module) {
-      // Reports provideRestAdapter as the method name because the interceptor provider in
-      // ApiModule bears that name.
-      super("com.valsanex.ecatmini.api.interceptor.RequestInterceptor", true, "com.valsanex.ecatmini.modules.ApiModule", "provideRestAdapter");
+    public ProvideRequestInterceptorProvidesAdapter(ApiModule module) {
+      super("com.valsanex.ecatmini.api.interceptor.RequestInterceptor", true, "com.valsanex.ecatmini.modules.ApiModule", "provideRequestInterceptor");
       this.module = module;
       setLibrary(true);
     }
@@ -136,9 +132,7 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
     }
 
     @Override public RequestInterceptor get() {
-      // With two arguments this resolves to the overload that returns RequestInterceptor, not
-      // RestAdapter.
-      return module.provideRestAdapter(apiKey.get(), sharedPreferencesUtil.get());
+      return module.provideRequestInterceptor(apiKey.get(), sharedPreferencesUtil.get());
     }
   }
 

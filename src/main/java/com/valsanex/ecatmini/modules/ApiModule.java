@@ -48,7 +48,7 @@ public class ApiModule {
 
     @Provides
     @Singleton
-    RequestInterceptor provideRestAdapter(@Named(APIKEY) String apiKey, SharedPreferencesUtil sharedPreferencesUtil) {
+    RequestInterceptor provideRequestInterceptor(@Named(APIKEY) String apiKey, SharedPreferencesUtil sharedPreferencesUtil) {
         return new RequestInterceptor(apiKey, sharedPreferencesUtil);
     }
 
