@@ -113,11 +113,8 @@ public class MainActivity extends BaseActivity {
         doRequest();
     }
 
-    /**
-     * Otto dispatches by parameter type, so this handles LoginFailedEvent despite its name.
-     */
     @Subscribe
-    public void onRestartRequestEvent(LoginFailedEvent event) {
+    public void onLoginFailedEvent(LoginFailedEvent event) {
         final Intent intent = new Intent(this, LoginActivity.class);
         // CLEAR_TASK works only with NEW_TASK. Together they drop this task, so Back cannot return
         // here from login.
