@@ -232,8 +232,8 @@ public class WidgetProvider extends AppWidgetProvider
 
 	private void createPendingIntent (RemoteViews views, int id, Context context, String action, String value)
 	{
-		PendingIntent pendingIntentSalesMail = PendingIntent.getBroadcast(context, id, ButtonIntentFactory.getButtonIntent(action, value),
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, ButtonIntentFactory.getButtonIntent(action, value),
 				0);
-		views.setOnClickPendingIntent(id, pendingIntentSalesMail);
+		views.setOnClickPendingIntent(id, pendingIntent);
 	}
 }

@@ -120,25 +120,25 @@ public class ButtonReceiver extends BroadcastReceiver
 
     private void callNumber(Context context, String phoneNumber)
     {
-        Intent branchPhoneIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null));
-        branchPhoneIntent.setFlags(branchPhoneIntent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(branchPhoneIntent);
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null));
+        dialIntent.setFlags(dialIntent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(dialIntent);
     }
 
     private void sendEmail(Context context, String address)
     {
-        Intent branchMailIntent = new Intent(Intent.ACTION_SEND);
-        branchMailIntent.setType("text/html");
-        branchMailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
-        branchMailIntent.setFlags(branchMailIntent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(branchMailIntent);
+        Intent mailIntent = new Intent(Intent.ACTION_SEND);
+        mailIntent.setType("text/html");
+        mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
+        mailIntent.setFlags(mailIntent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(mailIntent);
     }
 
     private void startBrowser(Context context, String uri)
     {
-        Intent searchIntent = new Intent(Intent.ACTION_VIEW);
-        searchIntent.setData(Uri.parse(uri));
-        searchIntent.setFlags(searchIntent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(searchIntent);
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+        browserIntent.setData(Uri.parse(uri));
+        browserIntent.setFlags(browserIntent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(browserIntent);
     }
 }
