@@ -22,6 +22,7 @@ import com.valsanex.ecatmini.BuildConfig;
 import com.valsanex.ecatmini.ContentView;
 import com.valsanex.ecatmini.R;
 import com.valsanex.ecatmini.modules.ActivityModule;
+import com.valsanex.ecatmini.receiver.ButtonReceiver;
 import com.valsanex.ecatmini.utils.ButtonIntentFactory;
 import com.valsanex.ecatmini.utils.LocaleHelper;
 import com.valsanex.ecatmini.utils.SharedPreferencesUtil;
@@ -101,13 +102,13 @@ public abstract class BaseActivity extends Activity {
     @Nullable
     @OnClick(R.id.link_elit)
     public void onElitClicked() {
-        sendBroadcast(ButtonIntentFactory.getButtonIntent("elit", null));
+        sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.ELIT_ACTION, null));
     }
 
     @Nullable
     @OnClick(R.id.link_contact)
     public void onContactClicked() {
-        sendBroadcast(ButtonIntentFactory.getButtonIntent("contact", null));
+        sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.CONTACT_ACTION, null));
     }
 
     @Override

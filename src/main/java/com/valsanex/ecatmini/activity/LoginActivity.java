@@ -20,6 +20,7 @@ import com.valsanex.ecatmini.api.Auth;
 import com.valsanex.ecatmini.events.LoginFailedEvent;
 import com.valsanex.ecatmini.events.LoginSucceededEvent;
 import com.valsanex.ecatmini.model.Login;
+import com.valsanex.ecatmini.receiver.ButtonReceiver;
 import com.valsanex.ecatmini.utils.ButtonIntentFactory;
 import com.valsanex.ecatmini.utils.SharedPreferencesUtil;
 import com.squareup.otto.Subscribe;
@@ -141,7 +142,7 @@ public class LoginActivity extends BaseActivity {
                     sharedPreferencesUtil.saveLoggenIn(true);
                     sharedPreferencesUtil.saveUsername(username);
                     sharedPreferencesUtil.savePassword(password);
-                    sendBroadcast(ButtonIntentFactory.getButtonIntent("update_widget", null));
+                    sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.UPDATE_WIDGET, null));
                     bus.post(new LoginSucceededEvent());
                 }
 
@@ -167,11 +168,11 @@ public class LoginActivity extends BaseActivity {
     public void onLoginfailed(LoginFailedEvent event) {
         showProgress(false);
         mPasswordView.setError(getString(R.string.error_login_failed));
-        sendBroadcast(ButtonIntentFactory.getButtonIntent("update_widget", null));
+        sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.UPDATE_WIDGET, null));
     }
 
     @OnClick(R.id.button_catalog)
     public void onCatalogClick() {
-        sendBroadcast(ButtonIntentFactory.getButtonIntent("notloggedin_catalog", null));
+        sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.CATALOG_NOTLOGGEDIN_ACTION, null));
     }
 }

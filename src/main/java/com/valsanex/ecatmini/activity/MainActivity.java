@@ -18,6 +18,7 @@ import com.valsanex.ecatmini.api.Auth;
 import com.valsanex.ecatmini.events.LoginFailedEvent;
 import com.valsanex.ecatmini.events.RestartRequestEvent;
 import com.valsanex.ecatmini.model.Recapitulation;
+import com.valsanex.ecatmini.receiver.ButtonReceiver;
 import com.valsanex.ecatmini.utils.ButtonIntentFactory;
 import com.squareup.otto.Subscribe;
 
@@ -125,47 +126,47 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.imageView_branchEmail)
     public void onBranchMailClick() {
         if (recapitulation != null)
-            sendIntent("branchMail", recapitulation.getBranchMail());
+            sendIntent(ButtonReceiver.MAIL_ACTION_BRANCH, recapitulation.getBranchMail());
     }
 
     @OnClick(R.id.imageView_branchPhone)
     public void onBranchPhoneClick() {
         if (recapitulation != null)
-            sendIntent("branchPhone", recapitulation.getBranchPhone());
+            sendIntent(ButtonReceiver.CALL_ACTION_BRANCH, recapitulation.getBranchPhone());
     }
 
     @OnClick(R.id.imageView_salesPhone)
     public void onSalesPhoneClick() {
         if (recapitulation != null)
-            sendIntent("salesPhone", recapitulation.getSalespersonPhone());
+            sendIntent(ButtonReceiver.CALL_ACTION_SALES, recapitulation.getSalespersonPhone());
     }
 
     @OnClick(R.id.imageView_salesEmail)
     public void onSalesMailClick() {
         if (recapitulation != null)
-            sendIntent("salesMail", recapitulation.getSalespersonMail());
+            sendIntent(ButtonReceiver.MAIL_ACTION_SALES, recapitulation.getSalespersonMail());
     }
 
     @OnClick(R.id.button_catalog)
     public void onCatalogClick() {
         // A null value is passed for actions that carry no data (catalog, ordered, overdue).
-        sendIntent("catalog", null);
+        sendIntent(ButtonReceiver.CATALOG_ACTION, null);
     }
 
     @OnClick(R.id.button_search)
     public void onSearchClick() {
         // The search text may be empty; it is sent as is.
-        sendIntent("search", editTextSearch.getText().toString());
+        sendIntent(ButtonReceiver.SEARCH_ACTION, editTextSearch.getText().toString());
     }
 
     @OnClick(R.id.layout_ordered)
     public void orderedClick() {
-        sendIntent("ordered", null);
+        sendIntent(ButtonReceiver.ORDERED_ACTION, null);
     }
 
     @OnClick(R.id.layout_overdue)
     public void overdueClick() {
-        sendIntent("overdue", null);
+        sendIntent(ButtonReceiver.OVERDUE_ACTION, null);
     }
 
     @OnClick(R.id.button_settings)

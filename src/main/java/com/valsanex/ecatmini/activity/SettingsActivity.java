@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.valsanex.ecatmini.ContentView;
 import com.valsanex.ecatmini.R;
 import com.valsanex.ecatmini.modules.ActivityModule;
+import com.valsanex.ecatmini.receiver.ButtonReceiver;
 import com.valsanex.ecatmini.utils.ButtonIntentFactory;
 import com.valsanex.ecatmini.utils.LocaleHelper;
 import com.valsanex.ecatmini.utils.SharedPreferencesUtil;
@@ -143,7 +144,7 @@ public class SettingsActivity extends ActionBarActivity {
         sharedPreferencesUtil.saveSessionId(null);
         sharedPreferencesUtil.savePassword("");
         sharedPreferencesUtil.saveUsername("");
-        sendBroadcast(ButtonIntentFactory.getButtonIntent("update_widget", null));
+        sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.UPDATE_WIDGET, null));
         Intent intent = new Intent(this, LoginActivity.class);
         // NEW_TASK with CLEAR_TASK drops this activity and everything below it, so Back cannot
         // return to settings after logout.
@@ -159,18 +160,18 @@ public class SettingsActivity extends ActionBarActivity {
         // The locale is applied from the saved value right after saving, so both always agree.
         LocaleHelper.setLanguage(SettingsActivity.this, sharedPreferencesUtil.getLanguage());
         Log.i("Language", "Language changed to " + sharedPreferencesUtil.getLanguage());
-        sendBroadcast(ButtonIntentFactory.getButtonIntent("update_widget", null));
+        sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.UPDATE_WIDGET, null));
         finish();
     }
 
     @Nullable @OnClick(R.id.link_elit) public void onElitClicked()
     {
-        sendBroadcast(ButtonIntentFactory.getButtonIntent("elit", null));
+        sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.ELIT_ACTION, null));
     }
 
     @Nullable @OnClick(R.id.link_contact) public void onContactClicked()
     {
-        sendBroadcast(ButtonIntentFactory.getButtonIntent("contact", null));
+        sendBroadcast(ButtonIntentFactory.getButtonIntent(ButtonReceiver.CONTACT_ACTION, null));
     }
 
     /**
