@@ -74,7 +74,7 @@ public final class ContextModule$$ModuleAdapter extends ModuleAdapter<ContextMod
     }
 
     @Override public void attach(Linker linker) {
-      // Resolved from whatever module binds Context, which in this graph is WidgetProviderModule.
+      // Resolved from whatever module binds Context, ActivityModule or WidgetProviderModule.
       context = (Binding<Context>) linker.requestBinding("android.content.Context", ContextModule.class, getClass().getClassLoader());
     }
 

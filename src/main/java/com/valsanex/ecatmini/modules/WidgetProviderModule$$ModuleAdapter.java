@@ -29,8 +29,8 @@ public final class WidgetProviderModule$$ModuleAdapter extends ModuleAdapter<Wid
   };
 
   public WidgetProviderModule$$ModuleAdapter() {
-    // Unlike the other modules, complete is true: every dependency must resolve within this graph
-    // and its includes.
+    // Unlike ApiModule and ContextModule, complete is true: every dependency must resolve
+    // within this graph and its includes.
     super(com.valsanex.ecatmini.modules.WidgetProviderModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, true);
   }
 
